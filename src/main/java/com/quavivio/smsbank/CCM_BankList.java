@@ -23,8 +23,8 @@ import java.util.HashMap;
 public class CCM_BankList extends Activity  {
 	private ListView bankListView;
 	private ImageButton backButton;
-	ArrayList bankItems = new ArrayList(); 
-	ArrayList bankItemDetails = new ArrayList();
+	ArrayList<HashMap<String, Object>> bankItems = new ArrayList<HashMap<String, Object>>(); 
+	ArrayList<HashMap<String, String>> bankItemDetails = new ArrayList<HashMap<String, String>>();
 	private String serviceId = "";
 	int serviceType = 0;
 	@Override

@@ -25,7 +25,7 @@ public class CCM_BankTel extends Activity {
 	private String bankId = "";
 	private String bankName = "";
 	private String parentId = "";
-	ArrayList telItems = new ArrayList(); 
+	ArrayList<HashMap<String, String>> telItems = new ArrayList<HashMap<String, String>>(); 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{		

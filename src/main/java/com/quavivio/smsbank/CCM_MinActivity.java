@@ -82,7 +82,7 @@ public class CCM_MinActivity extends Activity {
 		advertisingFlipper.setOutAnimation(buildOutAnimation());    
 		advertisingFlipper.startFlipping(); 
 		advertisingView = (ImageView)this.findViewById(R.id.iv_advertising);
-		advertisingView.setOnClickListener(new AdvertisingClickListener(this));
+		advertisingView.setOnClickListener(new LaunchAppClickListener(this));
 		pointer1 = (ImageView)this.findViewById(R.id.iv_advertising_pointer_1);
 		pointer2 = (ImageView)this.findViewById(R.id.iv_advertising_pointer_2);
 		pointer3 = (ImageView)this.findViewById(R.id.iv_advertising_pointer_3);

@@ -24,7 +24,7 @@ public class CCM_SMS_Bank_item extends Activity {
 	private TextView titleView;
 	private TextView emptyView;
 	private QQListView expandableList;
-	ArrayList groupItems, childItems;	
+	ArrayList<HashMap<String, String>> groupItems; ArrayList<ArrayList<HashMap<String, String>>> childItems;	
 	private ImageButton backButton;
 	private String bankId = "";
 	private String bankName = "";

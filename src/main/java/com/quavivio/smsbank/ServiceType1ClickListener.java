@@ -7,7 +7,7 @@ final class ServiceType1ClickListener implements View.OnClickListener {
 	
 	final CCM_MinActivity activity;
 	
-	private ServiceType1ClickListener(CCM_MinActivity activity) {
+	ServiceType1ClickListener(CCM_MinActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,7 +7,7 @@ final class ServiceType2ClickListener implements View.OnClickListener {
 	
 	final CCM_MinActivity activity;
 	
-	private ServiceType2ClickListener(CCM_MinActivity activity) {
+	ServiceType2ClickListener(CCM_MinActivity activity) {
 		this.activity = activity;
 	}
 

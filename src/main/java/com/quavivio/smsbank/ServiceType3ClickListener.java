@@ -7,7 +7,7 @@ final class ServiceType3ClickListener implements View.OnClickListener {
 	
 	final CCM_MinActivity activity;
 	
-	private ServiceType3ClickListener(CCM_MinActivity activity) {
+	ServiceType3ClickListener(CCM_MinActivity activity) {
 		this.activity = activity;
 	}
 

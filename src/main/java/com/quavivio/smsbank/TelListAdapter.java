@@ -14,7 +14,7 @@ final class TelListAdapter extends BaseAdapter {
 	
 	final CCM_BankTel tel;
 
-	private TelListAdapter(CCM_BankTel tel, ArrayList<HashMap<String, String>> items, Context context) {
+	TelListAdapter(CCM_BankTel tel, ArrayList<HashMap<String, String>> items, Context context) {
 		this.tel = tel;
 		this.items = items;
 		this.context = context;

@@ -7,7 +7,7 @@ final class UsedServiceClickListener implements View.OnClickListener {
 	
 	final CCM_MinActivity activity;
 	
-	private UsedServiceClickListener(CCM_MinActivity activity) {
+	UsedServiceClickListener(CCM_MinActivity activity) {
 		this.activity = activity;
 	}
 
