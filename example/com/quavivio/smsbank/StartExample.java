@@ -8,6 +8,7 @@ package com.quavivio.smsbank;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +28,13 @@ public class StartExample {
 		BankServerStub server = new BankServerStub();
 		BankResources.serverUrl = server.baseUrl();
 		Activity splash = Robolectric.setupActivity(CCM_ScreenActivity.class);
-		Thread.sleep(2500);
-		shadowOf(Looper.getMainLooper()).idle();
-		Activity screen = Robolectric.buildActivity(CCM_MinActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		Intent next = null;
+		while (next == null) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			next = shadowOf(splash).getNextStartedActivity();
+		}
+		Activity screen = Robolectric.buildActivity(CCM_MinActivity.class, next).setup().get();
 		System.out.println("Screen: " + screen.getClass().getSimpleName());
 		print(screen.getWindow().getDecorView());
 		System.out.println("Startup reports received by the server: " + server.startupReports);

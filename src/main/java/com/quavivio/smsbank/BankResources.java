@@ -2,6 +2,8 @@ package com.quavivio.smsbank;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 /**
  * Names of the local bank tables and network types, the bank icons, and the app's server protocol:
  * parameters and answers travel as AesHexCipher hex under the app's key.
@@ -25,7 +27,7 @@ final class BankResources {
 
 	/** The drawable bank_<code> for a bank code, or bank_default for a code that has none. */
 	static int getBankIcon(String bankCode, Context context) {
-		int icon = context.getResources().getIdentifier("bank_" + bankCode.toLowerCase(), "drawable", context.getPackageName());
+		int icon = context.getResources().getIdentifier("bank_" + bankCode.toLowerCase(Locale.US), "drawable", context.getPackageName());
 		return icon != 0 ? icon : R.drawable.bank_default;
 	}
 

@@ -33,9 +33,12 @@ public class StartTest {
 			assertEquals(CCM_AD_Service.class.getName(), shadowOf(splash).getNextStartedService().getComponent().getClassName());
 			assertNull(shadowOf(splash).getNextStartedService());
 			assertNull(shadowOf(splash).getNextStartedActivity());
-			Thread.sleep(2500);
-			shadowOf(Looper.getMainLooper()).idle();
-			Intent next = shadowOf(splash).getNextStartedActivity();
+			Intent next = null;
+			for (int i = 0; i < 100 && next == null; i++) {
+				Thread.sleep(100);
+				shadowOf(Looper.getMainLooper()).idle();
+				next = shadowOf(splash).getNextStartedActivity();
+			}
 			assertEquals(CCM_MinActivity.class.getName(), next.getComponent().getClassName());
 			assertTrue(splash.isFinishing());
 			for (int i = 0; i < 50 && server.startupReports.isEmpty(); i++) {
