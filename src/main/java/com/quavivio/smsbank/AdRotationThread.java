@@ -12,14 +12,14 @@ final class AdRotationThread extends Thread {
 	
 	@Override
 	public final void run() {
-		while (true) {
+		while (!isInterrupted()) {
 			if (activity.resumed) {
 				try {
 					sleep(5000);
 					Message msg = activity.handler.obtainMessage();
 					activity.handler.sendMessage(msg);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 			} 
 		}

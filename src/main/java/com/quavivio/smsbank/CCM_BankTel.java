@@ -85,6 +85,7 @@ public class CCM_BankTel extends Activity {
 				{
 					map.put("has_next", "1");
 				}
+				tempCursor.close();
 				telItems.add(map);
 		    }
 		    cursor.close();

@@ -145,4 +145,9 @@ public class CCM_MinActivity extends Activity {
 		resumed = true;
 		MobclickAgent.onResume(this);
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		advertisingThread.interrupt();
+	}
 }

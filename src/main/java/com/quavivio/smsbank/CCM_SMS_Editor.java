@@ -176,12 +176,12 @@ public class CCM_SMS_Editor extends Activity {
 			parameterRow4.setVisibility(View.VISIBLE);
 			parameter4Edit.setHint((String)variableParts.get(3));
 		}
-		// Watchers go only on the phone, code and first two parameter fields; edits in rows 3 and
-		// 4 reach none of them.
 		phoneNumberEdit.addTextChangedListener(new EditorTextWatcher(this));
 		codeEdit.addTextChangedListener(new EditorFirstValueWatcher(this));
 		parameter1Edit.addTextChangedListener(new EditorSecondValueWatcher(this));
 		parameter2Edit.addTextChangedListener(new EditorThirdValueWatcher(this));
+		parameter3Edit.addTextChangedListener(new EditorParameterWatcher(this, 2));
+		parameter4Edit.addTextChangedListener(new EditorParameterWatcher(this, 3));
 		sendButton.setOnClickListener(new SendClickListener(this));
 	}
 	@Override

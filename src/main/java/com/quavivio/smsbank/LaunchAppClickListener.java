@@ -35,41 +35,56 @@ final class LaunchAppClickListener implements View.OnClickListener {
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}
-				String strUrl = BankResources.buildUrl("apkdl", BankResources.encodeParams(jsonObject.toString()));
-				String strJsonRst = "";
-				try {
-					// Create a new HttpClient and GET request
-					HttpGet httpget = new HttpGet(strUrl);
-					HttpClient httpclient = new DefaultHttpClient();
+				final String strUrl = BankResources.buildUrl("apkdl", BankResources.encodeParams(jsonObject.toString()));
+				// The request runs off the UI thread; its answer is handled back on it.
+				new Thread() {
+					@Override
+					public void run() {
+						String strJsonRst = "";
+						HttpClient httpclient = new DefaultHttpClient();
+						try {
+							// Create a new HttpClient and GET request
+							HttpGet httpget = new HttpGet(strUrl);
 
-					// Execute HTTP GET request
-					HttpResponse response = httpclient.execute(httpget);
+							// Execute HTTP GET request
+							HttpResponse response = httpclient.execute(httpget);
 
-					// 判断连接状态
-					int statusCode = response.getStatusLine().getStatusCode();
-					if (statusCode == 200) {
-						// 获得响应的字符串
-						strJsonRst = EntityUtils.toString(response.getEntity());
-					}
-				} catch (Exception ee) {
-					ee.printStackTrace();
-				}
-				
-				try {
-					if (!TextUtils.isEmpty(strJsonRst)) {
-						JSONObject jsonObj = new JSONObject(strJsonRst);
-						if (jsonObj.getString("err_code").equals("0")) {
-							String strData = BankResources.decodeResponse(jsonObj.getString("data"));
-							JSONObject json = new JSONObject(strData);
-							String strUrlp = json.getString("url");
-							Uri downloadurl = Uri.parse(strUrlp);
-							Intent intent = new Intent(Intent.ACTION_VIEW, downloadurl);
-							activity.startActivity(intent);
+							// 判断连接状态
+							int statusCode = response.getStatusLine().getStatusCode();
+							if (statusCode == 200) {
+								// 获得响应的字符串
+								strJsonRst = EntityUtils.toString(response.getEntity());
+							}
+						} catch (Exception ee) {
+							ee.printStackTrace();
+						} finally {
+							httpclient.getConnectionManager().shutdown();
 						}
+						final String strResult = strJsonRst;
+						activity.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								try {
+									if (!TextUtils.isEmpty(strResult)) {
+										JSONObject jsonObj = new JSONObject(strResult);
+										if (jsonObj.getString("err_code").equals("0")) {
+											String strData = BankResources.decodeResponse(jsonObj.getString("data"));
+											JSONObject json = new JSONObject(strData);
+											String strUrlp = json.getString("url");
+											Uri downloadurl = Uri.parse(strUrlp);
+											Intent intent = new Intent(Intent.ACTION_VIEW, downloadurl);
+											activity.startActivity(intent);
+											return;
+										}
+									}
+								} catch (Exception eee) {
+									eee.printStackTrace();
+								}
+								Toast.makeText(activity, "网络连接失败,请检查网络!", Toast.LENGTH_LONG).show();
+							}
+						});
 					}
-				} catch (Exception eee) {
-					eee.printStackTrace();
-				}
+				}.start();
 				
 			} else {
 				Toast.makeText(activity, "网络连接失败,请检查网络!", Toast.LENGTH_LONG).show();

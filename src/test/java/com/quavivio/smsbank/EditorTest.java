@@ -52,7 +52,8 @@ public class EditorTest {
 		field(editor, R.id.et_sms_editor_code).setText("ZZ1");
 		field(editor, R.id.et_sms_editor_parameter_1).setText("6222");
 		field(editor, R.id.et_sms_editor_parameter_2).setText("张三");
-		// Rows 3 and 4 have no watcher, so their parts keep the template's text.
-		assertEquals("ZZ16222张三金额 卡号后四位", CCM_SMS_Editor.buildMessage(editor));
+		field(editor, R.id.et_sms_editor_parameter_3).setText("100");
+		field(editor, R.id.et_sms_editor_parameter_4).setText("5678");
+		assertEquals("ZZ16222张三100 5678", CCM_SMS_Editor.buildMessage(editor));
 	}
 }
