@@ -11,10 +11,6 @@ final class ServiceType1ClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	ServiceType1ClickListener(CCM_MinActivity activity, byte marker) {
-		this(activity);
-	}
-
 	@Override
 	public final void onClick(View arg0) {
 		Intent intent = new Intent(activity, CCM_BankList.class);

@@ -19,10 +19,6 @@ final class TelListAdapter extends BaseAdapter {
 		this.items = items;
 		this.context = context;
 	}
-
-	TelListAdapter(CCM_BankTel tel, ArrayList<HashMap<String, String>> items, Context context, byte marker) {
-		this(tel, items, context);
-	}
 	
 	ArrayList<HashMap<String, String>> items;
 	

@@ -11,10 +11,6 @@ final class UsedServiceClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	UsedServiceClickListener(CCM_MinActivity activity, byte marker) {
-		this(activity);
-	}
-
 	@Override
 	public final void onClick(View arg0) {
 		Intent intent = new Intent(activity, CCM_Used_Service.class);
