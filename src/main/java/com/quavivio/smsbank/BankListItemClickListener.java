@@ -44,21 +44,21 @@ final class BankListItemClickListener implements OnItemClickListener {
 	        
 	        Cursor cursor = null;
 	        if(TextUtils.isEmpty(bankList.bankItemDetails.get(position).get("Item_ID_1"))){
-	        	cursor = db.query(BankResources.TABLE_NAME,
+	        	cursor = db.query(BankResources.SMS_NUMBER_TABLE,
       				new String[] { "id", "value", "network_type", "explain" },
       				"id=? and (network_type=? or network_type=?)", new String[] { bankList.bankItemDetails.get(position)
       						.get("Item_ID"), AesHexCipher.encryptToHex(BankResources.ALL_NETWORK_TYPE, "x2s6h8a1"), network_type }, null,
       						null, null);
 	        }else{
 	        	if(TextUtils.isEmpty(bankList.bankItemDetails.get(position).get("Item_ID_2"))){
-	        		cursor = db.query(BankResources.TABLE_NAME,
+	        		cursor = db.query(BankResources.SMS_NUMBER_TABLE,
 	          				new String[] { "id", "value", "network_type", "explain" },
 	          				"(id=? or id=?) and (network_type=? or network_type=?)", new String[] { bankList.bankItemDetails.get(position)
 	          						.get("Item_ID"), bankList.bankItemDetails.get(position)
           							.get("Item_ID_1"), AesHexCipher.encryptToHex(BankResources.ALL_NETWORK_TYPE, "x2s6h8a1"), network_type }, null,
           							null, null); 
 	        	}else{
-	        		cursor = db.query(BankResources.TABLE_NAME,
+	        		cursor = db.query(BankResources.SMS_NUMBER_TABLE,
 	          				new String[] { "id", "value", "network_type", "explain" },
 	          				"(id=? or id=? or id=?) and (network_type=? or network_type=?)", new String[] { bankList.bankItemDetails.get(position)
 	          						.get("Item_ID"), bankList.bankItemDetails.get(position)

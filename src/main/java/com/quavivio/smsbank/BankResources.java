@@ -11,12 +11,12 @@ import java.util.Locale;
 final class BankResources {
 	static final String BANK_TABLE = "bank";
 	static final String FUNCTION_ITEM_TABLE = "function_item";
-	static final String TABLE_NAME = "sms_number";
+	static final String SMS_NUMBER_TABLE = "sms_number";
 	static final String BANK_ITEM_TABLE = "bank_item";
 	static final String SMS_ITEM_TABLE = "sms_item";
 	static final String SMS_EDITOR_TABLE = "sms_editor";
 	static final String BANK_TEL_TABLE = "bank_tel";
-	// Plain network types; TABLE_NAME.network_type holds their encrypted form.
+	// Plain network types; SMS_NUMBER_TABLE.network_type holds their encrypted form.
 	static final String ALL_NETWORK_TYPE = "0";
 	static final String CHINA_MOBILE = "1";
 	static final String CHINA_UNICOM = "2";

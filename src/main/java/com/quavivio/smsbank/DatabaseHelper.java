@@ -18,7 +18,7 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 	private static final String[] TABLES = {
 		BankResources.BANK_TABLE + " (bank_id TEXT, name TEXT, bank_code TEXT)",
 		BankResources.FUNCTION_ITEM_TABLE + " (Item_ID TEXT, Bank_ID TEXT, Function_Item_ID TEXT)",
-		BankResources.TABLE_NAME + " (id TEXT, value TEXT, network_type TEXT, explain TEXT)",
+		BankResources.SMS_NUMBER_TABLE + " (id TEXT, value TEXT, network_type TEXT, explain TEXT)",
 		BankResources.BANK_ITEM_TABLE + " (id TEXT, bank_id TEXT, bank_name TEXT, name TEXT)",
 		BankResources.SMS_ITEM_TABLE + " (id TEXT, type_id TEXT, name TEXT, descr TEXT, value TEXT)",
 		BankResources.SMS_EDITOR_TABLE + " (item_id TEXT, type TEXT, msg TEXT)",
