@@ -77,19 +77,19 @@ public class CCM_BankList extends Activity  {
 				 		   // i names the same bank in each.
 				 		   for(int i=0;i<bankItems.size();i++)
 				 		   {
-				 			   if (((HashMap)bankItems.get(i)).get("bank_id").equals(bankID))
+				 			   if (bankItems.get(i).get("bank_id").equals(bankID))
 				 			   {
 				 				   repeatItem = true;
 				 				   // For one bank, the first row's ID lands in Item_ID, the second
 				 				   // in Item_ID_1 and the third in Item_ID_2; any later row
 				 				   // overwrites Item_ID_2.
-				 				   if (TextUtils.isEmpty((String)(((HashMap)(bankItemDetails.get(i))).get("Item_ID_1"))))
+				 				   if (TextUtils.isEmpty(bankItemDetails.get(i).get("Item_ID_1")))
 				 				   {
-				 					   ((HashMap)(bankItemDetails.get(i))).put("Item_ID_1", itemID);
+				 					   bankItemDetails.get(i).put("Item_ID_1", itemID);
 				 				   }
 				 				   else
 				 				   {
-				 					   ((HashMap)(bankItemDetails.get(i))).put("Item_ID_2", itemID);
+				 					   bankItemDetails.get(i).put("Item_ID_2", itemID);
 				 				   }
 				        		   break;
 				 			   }

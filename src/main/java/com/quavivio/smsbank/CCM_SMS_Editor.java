@@ -36,9 +36,9 @@ public class CCM_SMS_Editor extends Activity {
 	private Button sendButton;
 	private ImageButton backButton;
 	private String itemId = "";
-	ArrayList fixedParts = new ArrayList();
-	ArrayList variableParts = new ArrayList();
-	ArrayList partTypes = new ArrayList();
+	ArrayList<String> fixedParts = new ArrayList<String>();
+	ArrayList<String> variableParts = new ArrayList<String>();
+	ArrayList<String> partTypes = new ArrayList<String>();
 	// Joins fixed and variable parts in the order given by partTypes
 	static String buildMessage(CCM_SMS_Editor editor)
 	{
@@ -51,14 +51,14 @@ public class CCM_SMS_Editor extends Activity {
 		int variableIndex = 0;
 		for (int i = 0; i < editor.partTypes.size(); i++)
 		{
-			if (((String)editor.partTypes.get(i)).equals("0"))
+			if (editor.partTypes.get(i).equals("0"))
 			{
-				message = new StringBuilder(String.valueOf(message)).append((String)editor.fixedParts.get(fixedIndex)).toString();
+				message += editor.fixedParts.get(fixedIndex);
 				fixedIndex++;
 			}
 			else
 			{
-				message = new StringBuilder(String.valueOf(message)).append((String)editor.variableParts.get(variableIndex)).toString();
+				message += editor.variableParts.get(variableIndex);
 				variableIndex++;
 			}
 		}
@@ -127,7 +127,7 @@ public class CCM_SMS_Editor extends Activity {
 		if (fixedParts.size()>0)
 		{
 			// Only the first fixed part is shown in the code field.
-			codeEdit.setText((String)fixedParts.get(0));
+			codeEdit.setText(fixedParts.get(0));
 		}
 		// The layout has four parameter rows. With more than four variable parts no branch runs,
 		// so rows keep their layout visibility and get no hints.
@@ -141,7 +141,7 @@ public class CCM_SMS_Editor extends Activity {
 		else if (variableParts.size()==1)
 		{
 			parameterRow1.setVisibility(View.VISIBLE);
-			parameter1Edit.setHint((String)variableParts.get(0));
+			parameter1Edit.setHint(variableParts.get(0));
 			parameterRow2.setVisibility(View.GONE);
 			parameterRow3.setVisibility(View.GONE);
 			parameterRow4.setVisibility(View.GONE);
@@ -149,32 +149,32 @@ public class CCM_SMS_Editor extends Activity {
 		else if (variableParts.size()==2)
 		{
 			parameterRow1.setVisibility(View.VISIBLE);
-			parameter1Edit.setHint((String)variableParts.get(0));
+			parameter1Edit.setHint(variableParts.get(0));
 			parameterRow2.setVisibility(View.VISIBLE);
-			parameter2Edit.setHint((String)variableParts.get(1));
+			parameter2Edit.setHint(variableParts.get(1));
 			parameterRow3.setVisibility(View.GONE);
 			parameterRow4.setVisibility(View.GONE);
 		}
 		else if (variableParts.size()==3)
 		{
 			parameterRow1.setVisibility(View.VISIBLE);
-			parameter1Edit.setHint((String)variableParts.get(0));
+			parameter1Edit.setHint(variableParts.get(0));
 			parameterRow2.setVisibility(View.VISIBLE);
-			parameter2Edit.setHint((String)variableParts.get(1));
+			parameter2Edit.setHint(variableParts.get(1));
 			parameterRow3.setVisibility(View.VISIBLE);
-			parameter3Edit.setHint((String)variableParts.get(2));
+			parameter3Edit.setHint(variableParts.get(2));
 			parameterRow4.setVisibility(View.GONE);
 		}
 		else if (variableParts.size()==4)
 		{
 			parameterRow1.setVisibility(View.VISIBLE);
-			parameter1Edit.setHint((String)variableParts.get(0));
+			parameter1Edit.setHint(variableParts.get(0));
 			parameterRow2.setVisibility(View.VISIBLE);
-			parameter2Edit.setHint((String)variableParts.get(1));
+			parameter2Edit.setHint(variableParts.get(1));
 			parameterRow3.setVisibility(View.VISIBLE);
-			parameter3Edit.setHint((String)variableParts.get(2));
+			parameter3Edit.setHint(variableParts.get(2));
 			parameterRow4.setVisibility(View.VISIBLE);
-			parameter4Edit.setHint((String)variableParts.get(3));
+			parameter4Edit.setHint(variableParts.get(3));
 		}
 		phoneNumberEdit.addTextChangedListener(new EditorTextWatcher(this));
 		codeEdit.addTextChangedListener(new EditorFirstValueWatcher(this));

@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 
 public class CCM_ScreenActivity extends Activity {
 	Handler handler;
-	com.quavivio.smsbank.prefs.PrefsStore adManager;
+	PrefsStore adManager;
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);  

@@ -26,12 +26,12 @@ final class TelListAdapter extends BaseAdapter {
 	
 	@Override
 	public final int getCount() {
-		return (items.size()) ;
+		return items.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return items.get(position) ;
+		return items.get(position);
 	}
 
 	@Override
